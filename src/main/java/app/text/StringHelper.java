@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * builder, changing it, and then return its full contents, including any text it already held.
  */
 public class StringHelper {
-    public static String appendExceptionLabel(RecyclerView r, StringBuilder s) { s.append(r.exceptionLabel()); return s.toString(); }
+    public static String appendExceptionLabel(RecyclerView r, StringBuilder s) { s.append(" ").append(r).append(", adapter:").append(r.getAdapter()).append(", layout:").append(r.getLayoutManager()).append(", context:").append(r.getContext()); return s.toString(); }
     /**
      * Writes the simple name twice: for String.class with a = "<" and b = ">", the appended text
      * is "String<String>".

@@ -71,7 +71,7 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                         if (this.activity.moment != null) {
                             Date date = this.activity.dateFormat.parse(this.activity.moment.getTime());
                             if (date != null && System.currentTimeMillis() > date.getTime()) {
-                                ToastUtils.a("开始和完成的习惯禁止修改坚持时长");
+                                ToastUtils.showShort("开始和完成的习惯禁止修改坚持时长");
                                 return;
                             }
                         }
@@ -90,13 +90,13 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                     // Fields are checked in a fixed order: name, frequency, start date, duration.
                     // The first empty one shows its toast, and nothing is written.
                     if (this.activity.edit_hobby.getText().toString().equals("")) {
-                        ToastUtils.a("请输入习惯！");
+                        ToastUtils.showShort("请输入习惯！");
                         return;
                     } else if (this.activity.tv_frequency.getText().toString().equals("")) {
-                        ToastUtils.a("请选择打卡频率！");
+                        ToastUtils.showShort("请选择打卡频率！");
                         return;
                     } else if (this.activity.tv_start_time.getText().toString().equals("")) {
-                        ToastUtils.a("请选择打卡起始日期！");
+                        ToastUtils.showShort("请选择打卡起始日期！");
                         return;
                     } else if (!this.activity.tv_remain_time.getText().toString().equals("")) {
                         AddHobbyActivity savingActivity = this.activity;
@@ -159,7 +159,7 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                         savingActivity.finish();
                         return;
                     } else {
-                        ToastUtils.a("请选择打卡天数！");
+                        ToastUtils.showShort("请选择打卡天数！");
                         return;
                     }
                 case R.id.tv_start_time:
@@ -177,7 +177,7 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                         if (this.activity.moment != null) {
                             Date date = this.activity.dateFormat.parse(this.activity.moment.getTime());
                             if (date != null && System.currentTimeMillis() > date.getTime()) {
-                                ToastUtils.a("开始和完成的习惯禁止修改坚持时长");
+                                ToastUtils.showShort("开始和完成的习惯禁止修改坚持时长");
                                 return;
                             }
                         }

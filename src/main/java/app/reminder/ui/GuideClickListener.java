@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.lifecycle.ActivityLifecycleTracker;
-import app.lifecycle.ActivityStateUtils;
 import com.raldator.dailyremindertocheckin_android.AddHobbyActivity;
 import com.raldator.dailyremindertocheckin_android.GuideActivity;
 import com.raldator.dailyremindertocheckin_android.MainActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dailycheckin.reminder.app.R;
 
@@ -34,8 +33,8 @@ public class GuideClickListener implements BaseActivity.ThrottledClickListener {
                 // Tracked activities are scanned in list order, and the first alive one wins. If
                 // none is alive, aliveActivity stays null, the instanceof test fails, and the
                 // guide closes.
-                for (Activity candidate : (AbstractSequentialList<Activity>) (AbstractSequentialList) ActivityLifecycleTracker.instance.getActivityList()) {
-                    if (ActivityStateUtils.isActivityAlive(candidate)) {
+                for (Activity candidate : (AbstractSequentialList<Activity>) (AbstractSequentialList) ActivityUtils.getActivityList()) {
+                    if (ActivityUtils.isActivityAlive(candidate)) {
                         aliveActivity = candidate;
                         break;
                     }
@@ -65,7 +64,7 @@ public class GuideClickListener implements BaseActivity.ThrottledClickListener {
                     this.activity.startActivity(intent);
                     return;
                 }
-                ToastUtils.a("请中选择一个习惯！");
+                ToastUtils.showShort("请中选择一个习惯！");
                 return;
             case R.id.tv_daily:
                 // Category indices are student 0, white collar 1, sport 2, health 3, daily 4. This

@@ -34,6 +34,8 @@ import com.gyf.immersionbar.BarHide;
 import com.dailyreminder.checkin.app.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.reminder.ui.MainAdCallback;
 import app.reminder.ui.MainClickListener;
 
@@ -104,7 +106,7 @@ public class MainActivity extends BaseActivity {
         } else {
             iv_new_update.setVisibility(View.INVISIBLE);
         }
-        mImmersionBar.a(BarHide.FLAG_HIDE_BAR);
+        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         setSwipeBackEnable(false);
         fragments = new ArrayList<>();
         // Existing instances are reused if initData runs again on this object. The list itself is
@@ -180,7 +182,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         };
-        l.a.a.c_2.b().c(this);
+        EventBus.getDefault().register(this);
         throttledClickListener = listener;
         BFYAdMethod.MainShowEyeData(this);
         // The full-screen video ad is requested only for non-VIP users.
@@ -226,7 +228,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = currentTime;
-            ToastUtils.a(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 

@@ -32,7 +32,7 @@ public class Flow {
         PreferenceUtil.preferences("bfy_remote_params").edit().putString(key, value).commit();
     }
 
-    /** Robolectric's clock starts anew with each test, so the last click of another test is dropped. */
+    /** A new process has seen no click; Robolectric keeps the static from the last test while its clock starts anew. */
     public static SplashActivity launch() {
         BaseActivity.lastClickTime = 0;
         return Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -118,10 +118,11 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                             // Restart deletes the habit's records and then the moment itself
                             // before saving a fresh copy. The records are looked up by the
                             // moment's create_date first, because Realm throws on reading fields
-                            // of an object after deleteFromRealm.
+                            // of an object after deleteFromRealm. With no moment loaded there is
+                            // nothing to drop, and the habit is simply saved.
                             if (PreferenceUtil.getBoolean("restart", false)) {
                                 // Restarting a habit drops its old records before saving it anew
-                                QueryResults theMomentList = DataDB.getTheMomentList(savingActivity.realm, savingActivity.moment.getCreate_date());
+                                QueryResults theMomentList = savingActivity.moment == null ? null : DataDB.getTheMomentList(savingActivity.realm, savingActivity.moment.getCreate_date());
                                 // No transaction is opened when there are no records to delete.
                                 if (theMomentList != null && theMomentList.size() != 0) {
                                     savingActivity.realm.beginTransaction();

@@ -39,7 +39,7 @@ public class GuideClickListener implements BaseActivity.ThrottledClickListener {
                         break;
                     }
                 }
-                // When the first alive activity is MainActivity, the close tap does nothing.
+                // When the first alive activity is MainActivity, the guide only finishes.
                 // Otherwise, on first run MainActivity is opened before the guide finishes.
                 if (!(aliveActivity instanceof MainActivity)) {
                     if (PreferenceUtil.getBoolean("is_first", true)) {
@@ -49,6 +49,7 @@ public class GuideClickListener implements BaseActivity.ThrottledClickListener {
                     this.activity.finish();
                     return;
                 }
+                this.activity.finish();
                 return;
             case R.id.tv_confirm:
                 // On first run a habit must be selected. Later runs allow confirming with an empty

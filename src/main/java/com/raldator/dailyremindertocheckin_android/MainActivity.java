@@ -1,7 +1,6 @@
 package com.raldator.dailyremindertocheckin_android;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -248,10 +248,12 @@ public class MainActivity extends BaseActivity {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.toString()));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(shareIntent);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -260,10 +262,11 @@ public class MainActivity extends BaseActivity {
                 try {
                     String name = System.currentTimeMillis() + ".png";
                     CommonUtil.saveFile(DialogUtil.topBitmap, name, MainActivity.this);
-                    // The toast is shown only when saveFile returned without throwing.
+                    // The success toast is shown only when saveFile returned without throwing.
                     Toast.makeText(this, getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                 }
             }
         }

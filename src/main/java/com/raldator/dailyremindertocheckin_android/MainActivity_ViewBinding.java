@@ -45,6 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.rtl_main = null;
     target.tv_check_in = null;
     target.tv_my_habby = null;
     target.tv_focus = null;

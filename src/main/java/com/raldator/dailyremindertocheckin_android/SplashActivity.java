@@ -67,8 +67,8 @@ public class SplashActivity extends BaseActivity {
      * Whichever of the two callbacks finishes second sees the other's flag and calls
      * checkAndShowNotice.
      */
-    public boolean isDaHangHaiInit = false;
-    public boolean isTenSeCityInit = false;
+    public volatile boolean isDaHangHaiInit = false;
+    public volatile boolean isTenSeCityInit = false;
 
     @Override
     public int getLayoutId() {
@@ -98,10 +98,9 @@ public class SplashActivity extends BaseActivity {
             BFYMethod.getTenseCity("YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", "yingyongbao", new BFYMethodListener.ITenseCityCallback() {
                 @Override
                 public void onShowResult(boolean b, boolean b1, String s, String s1) {
+                    isTenSeCityInit = true;
                     if (isDaHangHaiInit) {
                         runOnUiThread(() -> checkAndShowNotice());
-                    } else {
-                        isTenSeCityInit = true;
                     }
                 }
             });
@@ -308,16 +307,15 @@ public class SplashActivity extends BaseActivity {
 
         // Stops if the bindings were already cleared.
         if (container == null) return;
-        if (permissions.length != 0) {
-            if (requestCode == 1315) {// 获取手机状态
-                // Only the phone-state result is checked. initDeviceAndConfig continues whether or
-                // not anything was granted.
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                    PreferenceUtil.put("PhoneState", true);
-                }
-
-                initDeviceAndConfig();
+        if (requestCode == 1315) {// 获取手机状态
+            // Only the phone-state result is checked. initDeviceAndConfig continues whether or
+            // not anything was granted, and also when the request was interrupted and the
+            // arrays are empty.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                PreferenceUtil.put("PhoneState", true);
             }
+
+            initDeviceAndConfig();
         }
     }
 

@@ -121,6 +121,13 @@ public class HabitTest {
         assertEquals(0, DataDB.getAllDate(realm).size());
         assertEquals(0, DataDB.getTheMomentList(realm, renewed.getCreate_date()).size());
         assertTrue(delete.isFinishing());
+
+        AddHobbyActivity fresh = Robolectric.buildActivity(AddHobbyActivity.class, new Intent().putExtra("name", "读书")).setup().get();
+        fresh.tv_frequency.setText("周一");
+        fresh.tv_start_time.setText("2099.01.01");
+        fresh.tv_remain_time.setText("21");
+        Flow.click(fresh, R.id.tv_save);
+        assertEquals("读书", DataDB.getAllDate(realm).get(0).getName());
     }
 
     /** The my-habits tab with one stored habit. */

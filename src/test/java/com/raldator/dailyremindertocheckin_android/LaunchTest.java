@@ -74,6 +74,16 @@ public class LaunchTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestStillGoesOn() {
+        Flow.remoteParam("isApplyInitPermission", "true");
+        SplashActivity splash = Flow.launch();
+        Flow.press(BUTTON_POSITIVE);
+        splash.onRequestPermissionsResult(1315, new String[0], new int[0]);
+        Flow.idle(1000);
+        Flow.next(GuideActivity.class);
+    }
+
+    @Test
     public void noAdIsShownAndTheUserIsUnpaid() {
         MainActivity main = Flow.main("2099.01.01");
         assertFalse(CommonUtil.isVip());

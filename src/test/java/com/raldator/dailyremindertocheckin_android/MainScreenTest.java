@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void shareAndSaveWriteThePicture() {
+    public void shareAndSaveWriteThePicture() throws Exception {
         MainActivity main = Flow.main("2099.01.01", "跑步", "21");
         Flow.click(main, R.id.tv_share);
         Flow.dialog().getListView().performItemClick(null, 0, 0);
@@ -96,7 +97,8 @@ public class MainScreenTest {
         main.onRequestPermissionsResult(4, new String[]{"w"}, new int[]{0});
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(new File(share.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(main.getContentResolver().openInputStream(picture).read() >= 0);
 
         Flow.click(main, R.id.tv_share);
         Flow.dialog().getListView().performItemClick(null, 1, 1);

@@ -13,7 +13,7 @@ import com.raldator.dailyremindertocheckin_android.util.DataDB;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dailycheckin.reminder.app.R;
+import com.dailyreminder.checkin.app.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

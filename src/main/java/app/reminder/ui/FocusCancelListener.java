@@ -5,7 +5,7 @@ import android.view.View;
 import com.raldator.dailyremindertocheckin_android.FocusActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
-import com.dailycheckin.reminder.app.R;
+import com.dailyreminder.checkin.app.R;
 
 /**
  * Only the tv_cancel view is handled. Fast repeat clicks are ignored.

@@ -11,7 +11,7 @@ import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dailycheckin.reminder.app.R;
+import com.dailyreminder.checkin.app.R;
 
 import java.util.AbstractSequentialList;
 

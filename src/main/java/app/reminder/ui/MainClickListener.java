@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.raldator.dailyremindertocheckin_android.MainActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
-import com.dailycheckin.reminder.app.R;
+import com.dailyreminder.checkin.app.R;
 
 /**
  * Switches the main screen's tabs and dismisses its tip banners. Fast repeat clicks are ignored.

@@ -2,7 +2,6 @@
 package io.realm;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -18,8 +17,8 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
-    public List<E> findAll() {
-        return new ArrayList<>(results);
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(results);
     }
 
     public E findFirst() {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.database.QueryResults;
 import com.raldator.dailyremindertocheckin_android.AddHobbyActivity;
 import com.raldator.dailyremindertocheckin_android.MainActivity;
 import com.raldator.dailyremindertocheckin_android.base.BaseActivity;
@@ -14,6 +13,8 @@ import com.raldator.dailyremindertocheckin_android.util.DialogUtil;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dailyreminder.checkin.app.R;
+
+import io.realm.RealmResults;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -122,7 +123,7 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                             // nothing to drop, and the habit is simply saved.
                             if (PreferenceUtil.getBoolean("restart", false)) {
                                 // Restarting a habit drops its old records before saving it anew
-                                QueryResults theMomentList = savingActivity.moment == null ? null : DataDB.getTheMomentList(savingActivity.realm, savingActivity.moment.getCreate_date());
+                                RealmResults theMomentList = savingActivity.moment == null ? null : DataDB.getTheMomentList(savingActivity.realm, savingActivity.moment.getCreate_date());
                                 // No transaction is opened when there are no records to delete.
                                 if (theMomentList != null && theMomentList.size() != 0) {
                                     savingActivity.realm.beginTransaction();

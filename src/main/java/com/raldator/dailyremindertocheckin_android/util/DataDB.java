@@ -1,7 +1,7 @@
 package com.raldator.dailyremindertocheckin_android.util;
 
-import app.database.QueryResults;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 public class DataDB {
 
@@ -18,8 +18,8 @@ public class DataDB {
         realm.commitTransaction();
     }
 
-    public static QueryResults<Moment> getAllDate(Realm realm) {
-        return new QueryResults<>(realm.where(Moment.class).findAll());
+    public static RealmResults<Moment> getAllDate(Realm realm) {
+        return realm.where(Moment.class).findAll();
     }
 
     public static Moment getTheMomentDate(Realm realm, Long createDate) {
@@ -27,8 +27,8 @@ public class DataDB {
     }
 
     /** The check-in records of the habit created at createDate. */
-    public static QueryResults<CheckInRecord> getTheMomentList(Realm realm, long createDate) {
-        return new QueryResults<>(realm.where(CheckInRecord.class).equalTo("create_date", createDate).findAll());
+    public static RealmResults<CheckInRecord> getTheMomentList(Realm realm, long createDate) {
+        return realm.where(CheckInRecord.class).equalTo("create_date", createDate).findAll();
     }
 
     /**
@@ -36,7 +36,7 @@ public class DataDB {
      * after it, or -1 when it was already checked in today.
      */
     public static int checkIn(Realm realm, Moment moment, String today) {
-        QueryResults<CheckInRecord> records = getTheMomentList(realm, moment.getCreate_date());
+        RealmResults<CheckInRecord> records = getTheMomentList(realm, moment.getCreate_date());
         for (CheckInRecord record : records) {
             if (today.equals(record.time)) return -1;
         }

@@ -17,7 +17,6 @@ import com.dailyreminder.checkin.app.R;
 import io.realm.RealmResults;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -36,33 +35,29 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
         if (!BaseActivity.isFastClick()) {
             switch (view.getId()) {
                 case R.id.tv_cancel:
-                    AddHobbyActivity addHobbyActivity = this.activity;
                     // The soft keyboard is closed before the screen finishes or a dialog opens.
                     // getSystemService may return null, so the hide call is guarded.
-                    InputMethodManager inputMethodManager = (InputMethodManager) addHobbyActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager != null) {
-                        inputMethodManager.hideSoftInputFromWindow(addHobbyActivity.getWindow().getDecorView().getWindowToken(), 0);
+                        inputMethodManager.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
                     }
-                    addHobbyActivity.finish();
+                    this.activity.finish();
                     return;
                 case R.id.tv_delete:
                     AddHobbyActivity.deleteHobby(this.activity);
                     return;
                 case R.id.tv_frequency:
-                    AddHobbyActivity addHobbyActivity2 = this.activity;
-                    InputMethodManager inputMethodManager2 = (InputMethodManager) addHobbyActivity2.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager2 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager2 != null) {
-                        inputMethodManager2.hideSoftInputFromWindow(addHobbyActivity2.getWindow().getDecorView().getWindowToken(), 0);
+                        inputMethodManager2.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
                     }
-                    AddHobbyActivity addHobbyActivity3 = this.activity;
                     // create_date falls back to 0 when the intent does not carry it.
-                    DialogUtil.setChooseWeek(addHobbyActivity3, addHobbyActivity3.repeat, addHobbyActivity3.realm, addHobbyActivity3.getIntent().getLongExtra("create_date", 0));
+                    DialogUtil.setChooseWeek(this.activity, this.activity.repeat, this.activity.realm, this.activity.getIntent().getLongExtra("create_date", 0));
                     return;
                 case R.id.tv_remain_time:
-                    AddHobbyActivity addHobbyActivity4 = this.activity;
-                    InputMethodManager inputMethodManager3 = (InputMethodManager) addHobbyActivity4.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager3 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager3 != null) {
-                        inputMethodManager3.hideSoftInputFromWindow(addHobbyActivity4.getWindow().getDecorView().getWindowToken(), 0);
+                        inputMethodManager3.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
                     }
                     try {
                         // The duration of a habit whose start time has already passed cannot be
@@ -79,14 +74,12 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    AddHobbyActivity addHobbyActivity5 = this.activity;
-                    DialogUtil.setRepeatDialog(addHobbyActivity5, addHobbyActivity5.tv_remain_time.getText().toString());
+                    DialogUtil.setRepeatDialog(this.activity, this.activity.tv_remain_time.getText().toString());
                     return;
                 case R.id.tv_save:
-                    AddHobbyActivity addHobbyActivity6 = this.activity;
-                    InputMethodManager inputMethodManager4 = (InputMethodManager) addHobbyActivity6.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager4 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager4 != null) {
-                        inputMethodManager4.hideSoftInputFromWindow(addHobbyActivity6.getWindow().getDecorView().getWindowToken(), 0);
+                        inputMethodManager4.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
                     }
                     // Fields are checked in a fixed order: name, frequency, start date, duration.
                     // The first empty one shows its toast, and nothing is written.
@@ -101,7 +94,6 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                         return;
                     } else if (!this.activity.tv_remain_time.getText().toString().equals("")) {
                         AddHobbyActivity savingActivity = this.activity;
-                        new SimpleDateFormat("yyyy.MM.dd");
                         // The "edit" preference chooses between updating the loaded moment and
                         // creating a new habit. Edit mode reads moment without a null check, so it
                         // must already be loaded.
@@ -165,16 +157,14 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                         return;
                     }
                 case R.id.tv_start_time:
-                    AddHobbyActivity addHobbyActivity7 = this.activity;
-                    InputMethodManager inputMethodManager5 = (InputMethodManager) addHobbyActivity7.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager5 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputMethodManager5 != null) {
-                        inputMethodManager5.hideSoftInputFromWindow(addHobbyActivity7.getWindow().getDecorView().getWindowToken(), 0);
+                        inputMethodManager5.hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
                     }
-                    AddHobbyActivity addHobbyActivity8 = this.activity;
                     // The moment is reloaded from the database by create_date, using 0 when the
                     // extra is missing, so that the past-start check below compares against the
                     // stored start time.
-                    addHobbyActivity8.moment = DataDB.getTheMomentDate(AddHobbyActivity.getRealm(addHobbyActivity8), Long.valueOf(this.activity.getIntent().getLongExtra("create_date", 0)));
+                    this.activity.moment = DataDB.getTheMomentDate(this.activity.realm, this.activity.getIntent().getLongExtra("create_date", 0));
                     try {
                         if (this.activity.moment != null) {
                             Date date = this.activity.dateFormat.parse(this.activity.moment.getTime());
@@ -186,8 +176,7 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                     } catch (ParseException e2) {
                         e2.printStackTrace();
                     }
-                    AddHobbyActivity addHobbyActivity9 = this.activity;
-                    DialogUtil.setSelectTuimeDialog(addHobbyActivity9, addHobbyActivity9.tv_start_time.getText().toString());
+                    DialogUtil.setSelectTuimeDialog(this.activity, this.activity.tv_start_time.getText().toString());
                     return;
                 default:
                     return;

@@ -13,8 +13,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dailyreminder.checkin.app.R;
 
-import java.util.AbstractSequentialList;
-
 /**
  * Handles clicks on the guide screen. Clicks reported as fast are ignored.
  */
@@ -33,7 +31,7 @@ public class GuideClickListener implements BaseActivity.ThrottledClickListener {
                 // Tracked activities are scanned in list order, and the first alive one wins. If
                 // none is alive, aliveActivity stays null, the instanceof test fails, and the
                 // guide closes.
-                for (Activity candidate : (AbstractSequentialList<Activity>) (AbstractSequentialList) ActivityUtils.getActivityList()) {
+                for (Activity candidate : ActivityUtils.getActivityList()) {
                     if (ActivityUtils.isActivityAlive(candidate)) {
                         aliveActivity = candidate;
                         break;

@@ -24,16 +24,15 @@ public class MainClickListener implements BaseActivity.ThrottledClickListener {
                 case R.id.iv_close:
                     RelativeLayout rtl_tips = this.activity.rtl_tips;
                     if (rtl_tips != null) {
-                        // 8 is View.GONE, so the tip stops taking layout space. A null tip view is
-                        // skipped.
-                        rtl_tips.setVisibility(8);
+                        // GONE, so the tip stops taking layout space. A null tip view is skipped.
+                        rtl_tips.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 case R.id.iv_close_pass:
-                    RelativeLayout relativeLayout = this.activity.rtl_tips_pass;
-                    if (relativeLayout != null) {
-                        relativeLayout.setVisibility(8);
+                    RelativeLayout rtl_tips_pass = this.activity.rtl_tips_pass;
+                    if (rtl_tips_pass != null) {
+                        rtl_tips_pass.setVisibility(View.GONE);
                         return;
                     }
                     return;

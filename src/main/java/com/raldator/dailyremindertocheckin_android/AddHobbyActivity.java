@@ -70,10 +70,6 @@ public class AddHobbyActivity extends BaseActivity {
         setClickListeners(new int[]{R.id.tv_cancel, R.id.tv_delete, R.id.tv_frequency, R.id.tv_remain_time, R.id.tv_save, R.id.tv_start_time}, new AddHobbyClickListener(this));
     }
 
-    public static Realm getRealm(AddHobbyActivity activity) {
-        return activity.realm;
-    }
-
     /** Asks, then deletes the habit and its check-in records, and closes. */
     public static void deleteHobby(AddHobbyActivity activity) {
         new AlertDialog.Builder(activity)

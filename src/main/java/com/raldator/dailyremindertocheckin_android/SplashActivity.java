@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public class SplashActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         setSwipeBackEnable(false);
         // 启动 activity 时立即设置使用全屏主题
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Coming back from only-watch mode: the flag is reset and the notice is shown again
         // without repeating the two initialisations.

@@ -24,7 +24,7 @@ import com.raldator.dailyremindertocheckin_android.only_watch.OnlyWatchActivity;
 import com.raldator.dailyremindertocheckin_android.util.AdConfig;
 import com.raldator.dailyremindertocheckin_android.util.AdUtil;
 import com.raldator.dailyremindertocheckin_android.util.CommonUtil;
-import com.raldator.dailyremindertocheckin_android.util.DemoHelper2;
+import com.raldator.dailyremindertocheckin_android.util.DeviceIdHelper;
 import com.raldator.dailyremindertocheckin_android.util.DialogClickInterface;
 import com.raldator.dailyremindertocheckin_android.util.NoticeUtil;
 import com.raldator.zh.bafenyilib.BFYMethod;
@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
     };
-    public SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy.MM.dd");
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
     public CountDownTimer timer;
     public CountDownTimer oaidTimer;
     /**
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
         // With no stored id, the device id is fetched asynchronously, and isConfigInit is polled
         // below.
         if (AppInfoUtil.getString("oaid_", "").equals("")) {
-            new DemoHelper2(new OaidCallback(application)).getDeviceIds(application);
+            new DeviceIdHelper(new OaidCallback(application)).getDeviceIds(application);
         } else {
             BFYConfig.init(AppInfoUtil.getAppName(), AppInfoUtil.getPackageName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", AppInfoUtil.getVersionName(), String.valueOf(AppInfoUtil.getVersionCode()), "yingyongbao", AppInfoUtil.getString("oaid_", ""), app.instance);
             application.isConfigInit = true;
@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void initAds() {
 
-        Log.e("asfasf", "oaid=" + AppInfoUtil.getString("oaid_", ""));
+        Log.e("SplashActivity", "oaid=" + AppInfoUtil.getString("oaid_", ""));
         BFYMethod.setPhoneState(PreferenceUtil.getBoolean("PhoneState", false));
         BFYMethod.report(this, "");
 
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity {
             if (app.instance.isOnlyWatch) {
                 intent = new Intent(activity, OnlyWatchActivity.class);
             } else if (PreferenceUtil.getBoolean("is_first", true)) {
-                PreferenceUtil.put("start_use", activity.dateFormat2.format(new Date()));
+                PreferenceUtil.put("start_use", activity.dateFormat.format(new Date()));
                 PreferenceUtil.put("is_form_my_hobby", false);
                 intent = new Intent(activity, GuideActivity.class);
             } else {
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
         }
         Intent intent;
         if (PreferenceUtil.getBoolean("is_first", true)) {
-            PreferenceUtil.put("start_use", dateFormat2.format(new Date()));
+            PreferenceUtil.put("start_use", dateFormat.format(new Date()));
             PreferenceUtil.put("is_form_my_hobby", false);
             intent = new Intent(this, GuideActivity.class);
         } else {

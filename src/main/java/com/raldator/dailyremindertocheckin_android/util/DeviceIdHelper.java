@@ -6,10 +6,10 @@ import android.provider.Settings;
 import app.reminder.ui.oaid.OaidCallback;
 
 /** Gets the device id. No OAID SDK is served, so Android's own id serves. */
-public class DemoHelper2 {
+public class DeviceIdHelper {
     public final OaidCallback callback;
 
-    public DemoHelper2(OaidCallback callback) {
+    public DeviceIdHelper(OaidCallback callback) {
         this.callback = callback;
     }
 

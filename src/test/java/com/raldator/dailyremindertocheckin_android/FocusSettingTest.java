@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13 and 14: the focus session and the settings tab. */
+/** The focus session and the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusSettingTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Jobs 4 to 7: the guide, adding, editing, restarting and deleting a habit. */
+/** The guide, adding, editing, restarting and deleting a habit. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitTest {
     public final List<Integer> posted = new ArrayList<>();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 3 and 15: the launch, only watch, the permissions, and no ads. */
+/** The launch, only watch, the permissions, and no ads. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

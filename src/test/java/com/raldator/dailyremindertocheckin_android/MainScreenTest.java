@@ -29,7 +29,7 @@ import java.io.File;
 
 import io.realm.Realm;
 
-/** Jobs 8 to 12: tabs, tips and badges, check-in, share and save, back to exit. */
+/** Tabs, tips and badges, check-in, share and save, back to exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MainScreenTest {

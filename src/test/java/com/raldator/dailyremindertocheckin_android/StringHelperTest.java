@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.text.StringHelper;
 
-/** Job 16: StringHelper appends to the caller's builder and returns all of it. */
+/** StringHelper appends to the caller's builder and returns all of it. */
 @RunWith(RobolectricTestRunner.class)
 public class StringHelperTest {
 

@@ -173,8 +173,8 @@ public class AddHobbyClickListener implements BaseActivity.ThrottledClickListene
                                 return;
                             }
                         }
-                    } catch (ParseException e2) {
-                        e2.printStackTrace();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                     DialogUtil.setSelectTuimeDialog(this.activity, this.activity.tv_start_time.getText().toString());
                     return;
